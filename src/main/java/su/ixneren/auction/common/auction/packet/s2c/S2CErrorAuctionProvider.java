@@ -1,0 +1,21 @@
+package su.ixneren.auction.common.auction.packet.s2c;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+/**
+ * Registers S2CErrorAuction under the "metaauction" mod id so the networking library can find it.
+ */
+@PacketProviderMark
+public class S2CErrorAuctionProvider implements IPacketProvider {
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        return S2CErrorAuction.class;
+    }
+
+    @Override
+    public String modid() {
+        return "metaauction";
+    }
+}

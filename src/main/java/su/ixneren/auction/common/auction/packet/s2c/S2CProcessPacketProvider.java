@@ -1,0 +1,22 @@
+package su.ixneren.auction.common.auction.packet.s2c;
+
+import hohserg.elegant.networking.api.IByteBufSerializable;
+import hohserg.elegant.networking.impl.IPacketProvider;
+import hohserg.elegant.networking.impl.PacketProviderMark;
+
+/**
+ * Registers S2CProcessPacket with the networking registry under the mod id "metaauction".
+ */
+@PacketProviderMark
+public class S2CProcessPacketProvider implements IPacketProvider {
+    @Override
+    public Class<? extends IByteBufSerializable> getPacketClass() {
+        // Casting through raw Class meets the declared return type without a compile-time check.
+        return (Class<? extends IByteBufSerializable>) (Class) S2CProcessPacket.class;
+    }
+
+    @Override
+    public String modid() {
+        return "metaauction";
+    }
+}
