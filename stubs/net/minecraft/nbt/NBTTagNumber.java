@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.7.10's numeric tags (NBTTagByte, Short, Int, Long, Float, Double) in one
+// class: the number keeps its Java type (Byte, Short, Integer, Long, Float, Double).
+package net.minecraft.nbt;
+
+public class NBTTagNumber extends NBTBase {
+    private final Number value;
+
+    public NBTTagNumber(Number value) {
+        this.value = value;
+    }
+
+    public Number getNumber() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        String suffix = value instanceof Byte ? "b" : value instanceof Short ? "s" : value instanceof Long ? "L"
+                : value instanceof Float ? "f" : value instanceof Double ? "d" : "";
+        return value + suffix;
+    }
+}
