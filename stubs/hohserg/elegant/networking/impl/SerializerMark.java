@@ -1,0 +1,16 @@
+// Stand-in for ElegantNetworking's @SerializerMark: marks the serializer of one packet class for
+// the class scan.
+package hohserg.elegant.networking.impl;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface SerializerMark {
+
+    Class<?> packetClass();
+
+}
