@@ -4,15 +4,10 @@ package org.lwjgl.input;
 
 public final class Keyboard {
     public static final int KEY_ESCAPE = 1;
-    public static final int KEY_BACK = 14;
     public static final int KEY_TAB = 15;
-    public static final int KEY_RETURN = 28;
     public static final int KEY_LSHIFT = 42;
     public static final int KEY_HOME = 199;
-    public static final int KEY_LEFT = 203;
-    public static final int KEY_RIGHT = 205;
     public static final int KEY_END = 207;
-    public static final int KEY_DELETE = 211;
 
     private static final boolean[] down = new boolean[256];
 

@@ -4,6 +4,8 @@ package net.minecraft.client.gui;
 
 import net.minecraft.client.Minecraft;
 
+import org.lwjgl.input.Keyboard;
+
 public class GuiScreen {
     public Minecraft field_146297_k;
     /** Width and height. */
@@ -30,9 +32,9 @@ public class GuiScreen {
     public void func_73876_c() {
     }
 
-    /** Key typed; Escape (1) closes the screen. */
+    /** Key typed; Escape closes the screen. */
     protected void func_73869_a(char c, int key) {
-        if (key == 1) {
+        if (key == Keyboard.KEY_ESCAPE) {
             field_146297_k.func_147108_a(null);
         }
     }

@@ -15,10 +15,6 @@ public final class GameRegistry {
         register(new Item("minecraft:stone", "Stone"));
         register(new Item("minecraft:diamond", "Diamond"));
         register(new Item("minecraft:golden_apple", "Golden Apple"));
-        register(new Item("minecraft:apple", "Apple"));
-        register(new Item("minecraft:iron_ingot", "Iron Ingot"));
-        register(new Item("minecraft:gold_ingot", "Gold Ingot"));
-        register(new Item("minecraft:emerald", "Emerald"));
     }
 
     private GameRegistry() {}

@@ -21,8 +21,7 @@ import su.ixneren.lib.utils.ColorUtils;
 
 @Accessors(chain = true)
 public class MetaTextInput {
-    private static final int KEY_BACKSPACE = 14, KEY_HOME = 199, KEY_LEFT = 203, KEY_RIGHT = 205,
-            KEY_END = 207, KEY_DELETE = 211;
+    private static final int KEY_BACKSPACE = 14;
 
     /** Font size in design units. */
     private final int fontSize;
@@ -101,36 +100,17 @@ public class MetaTextInput {
     /** Handles a key while focused; returns whether the field used it. */
     public boolean textboxKeyTyped(char c, int key) {
         if (!focused) return false;
-        switch (key) {
-            case KEY_BACKSPACE:
-                if (cursor > 0) {
-                    edit(text.substring(0, cursor - 1) + text.substring(cursor), cursor - 1);
-                }
-                return true;
-            case KEY_DELETE:
-                if (cursor < text.length()) {
-                    edit(text.substring(0, cursor) + text.substring(cursor + 1), cursor);
-                }
-                return true;
-            case KEY_LEFT:
-                cursor = Math.max(0, cursor - 1);
-                return true;
-            case KEY_RIGHT:
-                cursor = Math.min(text.length(), cursor + 1);
-                return true;
-            case KEY_HOME:
-                cursor = 0;
-                return true;
-            case KEY_END:
-                cursor = text.length();
-                return true;
-            default:
-                String typed = String.valueOf(c);
-                if (c < ' ' || (filter != null && !filter.matcher(typed).matches())) return false;
-                if (text.length() >= maxStringLength) return false;
-                edit(text.substring(0, cursor) + typed + text.substring(cursor), cursor + 1);
-                return true;
+        if (key == KEY_BACKSPACE) {
+            if (cursor > 0) {
+                edit(text.substring(0, cursor - 1) + text.substring(cursor), cursor - 1);
+            }
+            return true;
         }
+        String typed = String.valueOf(c);
+        if (c < ' ' || (filter != null && !filter.matcher(typed).matches())) return false;
+        if (text.length() >= maxStringLength) return false;
+        edit(text.substring(0, cursor) + typed + text.substring(cursor), cursor + 1);
+        return true;
     }
 
     private void edit(String newText, int newCursor) {
