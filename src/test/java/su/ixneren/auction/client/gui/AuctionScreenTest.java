@@ -132,7 +132,10 @@ class AuctionScreenTest {
         deliver(new S2COpenAuction(running(now, bet(999, OTHER, "Other"))));
         sent();
         input();
-        click(button("3"));
+        // The refill starts a 3000 ms cooldown; drawn in the same millisecond, its label reads 4.
+        DrawLog.Entry cooling = DrawLog.entries(DrawLog.BUTTON).get(0);
+        assertTrue(cooling.value.matches("[34]"), cooling.value);
+        click(cooling);
         assertEquals(emptyList(), sent());
 
         click(input());
