@@ -26,21 +26,6 @@ public class ItemStack {
         this(block.getItem(), 1, 0);
     }
 
-    /** The item. */
-    public Item func_77973_b() {
-        return item;
-    }
-
-    /** The meta (damage) value. */
-    public int func_77960_j() {
-        return meta;
-    }
-
-    /** The NBT, or null. */
-    public NBTTagCompound func_77978_p() {
-        return tag;
-    }
-
     /** Sets the NBT. */
     public void func_77982_d(NBTTagCompound tag) {
         this.tag = tag;

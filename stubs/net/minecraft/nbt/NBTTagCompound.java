@@ -11,17 +11,9 @@ public class NBTTagCompound extends NBTBase {
         tags.put(key, tag);
     }
 
-    public void setString(String key, String value) {
-        tags.put(key, new NBTTagString(value));
-    }
-
     /** The tag, or null. */
     public NBTBase getTag(String key) {
         return tags.get(key);
-    }
-
-    public boolean hasKey(String key) {
-        return tags.containsKey(key);
     }
 
     /** The string under key, or "" when there is none. */
@@ -34,14 +26,5 @@ public class NBTTagCompound extends NBTBase {
     public NBTTagCompound getCompoundTag(String key) {
         NBTBase tag = tags.get(key);
         return tag instanceof NBTTagCompound ? (NBTTagCompound) tag : new NBTTagCompound();
-    }
-
-    @Override
-    public String toString() {
-        StringBuilder sb = new StringBuilder("{");
-        for (Map.Entry<String, NBTBase> e : tags.entrySet()) {
-            sb.append(sb.length() == 1 ? "" : ",").append(e.getKey()).append(':').append(e.getValue());
-        }
-        return sb.append('}').toString();
     }
 }

@@ -8,15 +8,4 @@ public class NBTTagNumber extends NBTBase {
     public NBTTagNumber(Number value) {
         this.value = value;
     }
-
-    public Number getNumber() {
-        return value;
-    }
-
-    @Override
-    public String toString() {
-        String suffix = value instanceof Byte ? "b" : value instanceof Short ? "s" : value instanceof Long ? "L"
-                : value instanceof Float ? "f" : value instanceof Double ? "d" : "";
-        return value + suffix;
-    }
 }

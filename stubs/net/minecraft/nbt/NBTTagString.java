@@ -11,9 +11,4 @@ public class NBTTagString extends NBTBase {
     public String getString() {
         return value;
     }
-
-    @Override
-    public String toString() {
-        return "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\"";
-    }
 }

@@ -27,16 +27,6 @@ public class ResourceLocation {
         return location.substring(location.indexOf(':') + 1);
     }
 
-    /** The domain. */
-    public String func_110624_b() {
-        return domain;
-    }
-
-    /** The path. */
-    public String func_110623_a() {
-        return path;
-    }
-
     @Override
     public boolean equals(Object o) {
         if (!(o instanceof ResourceLocation)) {

@@ -4,7 +4,6 @@ package org.lwjgl.input;
 
 public final class Mouse {
     private static final boolean[] buttons = new boolean[8];
-    private static int x;
     private static int y;
     private static int dWheel;
 
@@ -12,10 +11,6 @@ public final class Mouse {
 
     public static boolean isButtonDown(int button) {
         return button >= 0 && button < buttons.length && buttons[button];
-    }
-
-    public static int getX() {
-        return x;
     }
 
     public static int getY() {
@@ -31,7 +26,6 @@ public final class Mouse {
 
     /** Used by the game loop: the position in LWJGL coordinates (y from the bottom). */
     public static void setPosition(int newX, int newY) {
-        x = newX;
         y = newY;
     }
 

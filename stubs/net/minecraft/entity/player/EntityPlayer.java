@@ -15,8 +15,4 @@ public class EntityPlayer {
     public UUID func_110124_au() {
         return uuid;
     }
-
-    public String func_70005_c_() {
-        return name;
-    }
 }
