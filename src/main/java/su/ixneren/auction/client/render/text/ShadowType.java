@@ -11,7 +11,7 @@ public enum ShadowType {
     NONE(0F, 0F),
     NORMAL(1, 1),
     BOTTOM(0F, 1),
-    LEFT(1, 0F);
+    LEFT(-1, 0F);
 
     public final float xOffsetFactor;
     public final float yOffsetFactor;
