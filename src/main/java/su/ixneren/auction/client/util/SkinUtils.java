@@ -17,7 +17,6 @@ import org.lwjgl.opengl.GL11;
 
 import su.ixneren.lib.MetaLib;
 import su.ixneren.lib.api.gui.utils.RenderUtils;
-import su.ixneren.lib.api.gui.utils.ScaleManager;
 
 /**
  * UtilityClass makes these methods static, which the static field initializers below rely on.
@@ -47,7 +46,7 @@ public class SkinUtils {
 
         GL11.glTranslatef(x, y, 0);
         // SkinPort-style skins are 64x64, legacy ones 64x32
-        RenderUtils.drawSelectedPart(0, 0, 8, 8, 8, 8, ScaleManager.get(38f), ScaleManager.get(38f), 64, skinPort ? 64 : 32);
+        RenderUtils.drawSelectedPart(0, 0, 8, 8, 8, 8, size, size, 64, skinPort ? 64 : 32);
 
         GL11.glPopMatrix();
     }
