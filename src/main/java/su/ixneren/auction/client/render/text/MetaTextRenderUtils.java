@@ -23,8 +23,8 @@ import su.ixneren.lib.api.gui.utils.ScaleManager;
 public class MetaTextRenderUtils {
 
     /**
-     * Scroll state keyed by a hash of text and position. The same text at the same spot, or a hash
-     * collision, shares one entry.
+     * Scroll state of hovered text, keyed by a hash of text and position. The same text at the
+     * same spot, or a hash collision, shares one entry.
      */
     public final Map<Integer, MarqueeStorage> storage = new HashMap<>();
 
@@ -89,7 +89,8 @@ public class MetaTextRenderUtils {
         ScissorUtils.enable(Math.round(x - scissorXOffset), 0, Math.round(maxWidth + scissorXOffset), ScaleManager.screenHeight);
 
         // int overflow wraps here, which is harmless for a key.
-        MarqueeStorage storage = MetaTextRenderUtils.storage.computeIfAbsent(str.hashCode() * 31 + Float.hashCode(x) * 31 + Float.hashCode(y), hash -> new MarqueeStorage());
+        int key = str.hashCode() * 31 + Float.hashCode(x) * 31 + Float.hashCode(y);
+        MarqueeStorage storage = MetaTextRenderUtils.storage.computeIfAbsent(key, hash -> new MarqueeStorage());
         // At the end the text's right edge stops one size short of the clip's right edge.
         final float travelDistance = textWidth - maxWidth + size;
         // Speed is 5.6·size per second. E.g. size 10 and travel 112 give 56 per second, so the
@@ -106,6 +107,8 @@ public class MetaTextRenderUtils {
             // With from and to both 0 the text snaps back at once, whatever the timer.
             storage.setFrom(0F).setTo(0F);
         }
+        // Text at rest draws as a new entry would, so only hovered text keeps its entry.
+        if (!hovered) MetaTextRenderUtils.storage.remove(key);
 
         cords[0] = x + storage.get();
         cords[1] = y;
