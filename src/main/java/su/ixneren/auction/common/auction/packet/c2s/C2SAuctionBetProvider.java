@@ -4,6 +4,8 @@ import hohserg.elegant.networking.api.IByteBufSerializable;
 import hohserg.elegant.networking.impl.IPacketProvider;
 import hohserg.elegant.networking.impl.PacketProviderMark;
 
+import su.ixneren.auction.Reference;
+
 @PacketProviderMark
 public class C2SAuctionBetProvider implements IPacketProvider {
 
@@ -14,8 +16,6 @@ public class C2SAuctionBetProvider implements IPacketProvider {
 
     @Override
     public String modid() {
-        // Registers the packet under the "metaauction" mod id, the same id every auction packet
-        // provider uses.
-        return "metaauction";
+        return Reference.MOD_ID;
     }
 }

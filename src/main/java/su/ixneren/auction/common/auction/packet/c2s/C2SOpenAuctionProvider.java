@@ -4,18 +4,18 @@ import hohserg.elegant.networking.api.IByteBufSerializable;
 import hohserg.elegant.networking.impl.IPacketProvider;
 import hohserg.elegant.networking.impl.PacketProviderMark;
 
+import su.ixneren.auction.Reference;
+
 @PacketProviderMark
 public class C2SOpenAuctionProvider implements IPacketProvider {
 
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        // Registers the packet under the "metaauction" mod id, the same id every auction packet
-        // provider uses.
         return C2SOpenAuction.class;
     }
 
     @Override
     public String modid() {
-        return "metaauction";
+        return Reference.MOD_ID;
     }
 }

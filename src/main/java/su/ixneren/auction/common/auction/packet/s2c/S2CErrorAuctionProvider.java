@@ -4,6 +4,8 @@ import hohserg.elegant.networking.api.IByteBufSerializable;
 import hohserg.elegant.networking.impl.IPacketProvider;
 import hohserg.elegant.networking.impl.PacketProviderMark;
 
+import su.ixneren.auction.Reference;
+
 /**
  * Registers S2CErrorAuction under the "metaauction" mod id so the networking library can find it.
  */
@@ -16,6 +18,6 @@ public class S2CErrorAuctionProvider implements IPacketProvider {
 
     @Override
     public String modid() {
-        return "metaauction";
+        return Reference.MOD_ID;
     }
 }

@@ -4,6 +4,8 @@ import hohserg.elegant.networking.api.IByteBufSerializable;
 import hohserg.elegant.networking.impl.IPacketProvider;
 import hohserg.elegant.networking.impl.PacketProviderMark;
 
+import su.ixneren.auction.Reference;
+
 /**
  * Registers S2CProcessPacket with the networking registry under the mod id "metaauction".
  */
@@ -11,12 +13,11 @@ import hohserg.elegant.networking.impl.PacketProviderMark;
 public class S2CProcessPacketProvider implements IPacketProvider {
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        // Casting through raw Class meets the declared return type without a compile-time check.
-        return (Class<? extends IByteBufSerializable>) (Class) S2CProcessPacket.class;
+        return S2CProcessPacket.class;
     }
 
     @Override
     public String modid() {
-        return "metaauction";
+        return Reference.MOD_ID;
     }
 }

@@ -4,6 +4,8 @@ import hohserg.elegant.networking.api.IByteBufSerializable;
 import hohserg.elegant.networking.impl.IPacketProvider;
 import hohserg.elegant.networking.impl.PacketProviderMark;
 
+import su.ixneren.auction.Reference;
+
 /**
  * Registers S2CSyncAuction under the same "metaauction" mod id as the other providers in this
  * package.
@@ -12,11 +14,11 @@ import hohserg.elegant.networking.impl.PacketProviderMark;
 public class S2CSyncAuctionProvider implements IPacketProvider {
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        return (Class<? extends IByteBufSerializable>) (Class) S2CSyncAuction.class;
+        return S2CSyncAuction.class;
     }
 
     @Override
     public String modid() {
-        return "metaauction";
+        return Reference.MOD_ID;
     }
 }

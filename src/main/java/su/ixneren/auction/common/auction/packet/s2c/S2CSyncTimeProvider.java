@@ -4,6 +4,8 @@ import hohserg.elegant.networking.api.IByteBufSerializable;
 import hohserg.elegant.networking.impl.IPacketProvider;
 import hohserg.elegant.networking.impl.PacketProviderMark;
 
+import su.ixneren.auction.Reference;
+
 /**
  * Registers S2CSyncTime as a packet under the "metaauction" mod id.
  */
@@ -11,12 +13,11 @@ import hohserg.elegant.networking.impl.PacketProviderMark;
 public class S2CSyncTimeProvider implements IPacketProvider{
     @Override
     public Class<? extends IByteBufSerializable> getPacketClass() {
-        // Casting through the raw Class lets the class literal be returned as the wildcard type.
-        return (Class<? extends IByteBufSerializable>) (Class) S2CSyncTime.class;
+        return S2CSyncTime.class;
     }
 
     @Override
     public String modid() {
-        return "metaauction";
+        return Reference.MOD_ID;
     }
 }
