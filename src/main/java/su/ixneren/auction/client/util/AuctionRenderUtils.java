@@ -190,7 +190,7 @@ public class AuctionRenderUtils {
             if ((parent != null) && (gui != null)) {
                 if (parent.isHover(gui, x, y, size, size)) {
                     gui.setTooltip(() -> {
-                        ArrayList<String> list = new ArrayList<String>();
+                        ArrayList<String> list = new ArrayList<>();
                         item.generateTooltip(list);
                         return list;
                     });
@@ -284,8 +284,6 @@ public class AuctionRenderUtils {
 
     public void drawItemName(AuctionItem item, float cordX, float cordY, float drawWidth, float maxStringWidth, FontSettings font, float scale, boolean hovered) {
         String name = item.getDisplayName();
-        float[] cords = font.simulate(name, scale);
-        float tWidth = cords[2];
 
         String badgeColor = item.getBadgeColor();
         final float badgeOffset = scale * 0.25f;

@@ -2,8 +2,6 @@ package su.ixneren.auction.client.gui.element.auction;
 
 import java.awt.Color;
 
-import lombok.Generated;
-
 import su.ixneren.auction.client.gui.AbstractGuiAuction;
 import su.ixneren.auction.client.gui.element.AbstractElement;
 import su.ixneren.auction.client.gui.element.AuctionElement;
@@ -95,7 +93,6 @@ public class BetHistoryElement extends AbstractElement implements AuctionElement
     }
 
     @Override
-    @Generated
     public void setData(AuctionData data) {
         this.data = data;
     }

@@ -249,8 +249,6 @@ public class MainAuctionElement extends AbstractElement implements AuctionElemen
                     currency.getIcon());
         }
 
-        x += currencySize + ScaleManager.get(12f);
-
         this.input
                 .updateCords(startX, y, w, h)
                 .drawTextBox();
