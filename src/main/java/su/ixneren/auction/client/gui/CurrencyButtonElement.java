@@ -78,10 +78,10 @@ public class CurrencyButtonElement extends ButtonElement {
                         fontSize
                 );
 
-        // pt is padding tied to font size. At fontSize 20, pt is about 3.57, so the total is label
+        // The padding is tied to font size. At fontSize 20, it is about 3.57, so the total is label
         // + amount + 7.14 + 20, where 20 is the square icon.
-        float pt = fontSize * 0.1785f,
-            totalWidth = textWidth + pt + textCurrencyWidth + pt + fontSize;
+        float padding = fontSize * 0.1785f,
+            totalWidth = textWidth + padding + textCurrencyWidth + padding + fontSize;
 
         // Starting at minus half the total centres the whole row horizontally.
         x = -totalWidth / 2f;
@@ -104,18 +104,18 @@ public class CurrencyButtonElement extends ButtonElement {
 
         x += textWidth;
 
-        // The backdrop covers the amount, pt on both sides and half the icon width, so the icon
-        // overlaps its right edge by fontSize / 2.
+        // The backdrop covers the amount, padding on both sides and half the icon width, so the
+        // icon overlaps its right edge by fontSize / 2.
         RenderUtils.drawColoredRectWidthHeight(
                 x,
                 y,
-                textCurrencyWidth + pt * 2 + fontSize / 2f,
+                textCurrencyWidth + padding * 2 + fontSize / 2f,
                 fontSize,
                 Color.BLACK,
                 0.6f
         );
 
-        x += pt;
+        x += padding;
         CustomFontRenderer.drawShadowText(
                 textFont,
                 textCurrency,
@@ -131,7 +131,7 @@ public class CurrencyButtonElement extends ButtonElement {
                 textShadowOpacity
         );
 
-        x += textCurrencyWidth + pt;
+        x += textCurrencyWidth + padding;
 
         RenderUtils.drawRect(x, y, fontSize, fontSize, this.currency.getIcon());
 

@@ -282,38 +282,38 @@ public class AuctionRenderUtils {
         return min + (max - min) * percent;
     }
 
-    public void drawItemName(AuctionItem item, float cordX, float cordY, float drawWidth, float maxStringWidth, FontSettings font, float scale, boolean hovered) {
+    public void drawItemName(AuctionItem item, float cordX, float cordY, float drawWidth, float scissorXOffset, FontSettings font, float scale, boolean hovered) {
         String name = item.getDisplayName();
 
         String badgeColor = item.getBadgeColor();
         final float badgeOffset = scale * 0.25f;
         // A badge is drawn only for a seven-character value that starts with '#'.
-        final boolean badgeHas = (badgeColor != null) && (badgeColor.length() == 7) && badgeColor.startsWith("#");
+        final boolean hasBadge = (badgeColor != null) && (badgeColor.length() == 7) && badgeColor.startsWith("#");
 
         // Shifts the text right by a quarter of scale so the badge rectangle fits to its left.
-        if (badgeHas) {
+        if (hasBadge) {
             cordX += badgeOffset;
             drawWidth -= badgeOffset;
-            maxStringWidth += badgeOffset;
+            scissorXOffset += badgeOffset;
         }
 
         font.drawMarquee(
                 hovered,
-                cordX, cordY, drawWidth, maxStringWidth, name,
+                cordX, cordY, drawWidth, scissorXOffset, name,
                 scale, font.getTextColor(), font.getTextOpacity(), PositionType.DEFAULT, PositionType.DEFAULT,
-                cords1 -> {
-                    if (badgeHas) {
-                        float yo = scale * 0.15f;
+                cords -> {
+                    if (hasBadge) {
+                        float badgePaddingY = scale * 0.15f;
                         RenderUtils.drawColoredRectWidthHeight(
-                                cords1[0] - badgeOffset,
-                                cords1[1] - yo,
-                                cords1[2] + (badgeOffset * 2),
-                                cords1[3] + (yo * 2),
+                                cords[0] - badgeOffset,
+                                cords[1] - badgePaddingY,
+                                cords[2] + (badgeOffset * 2),
+                                cords[3] + (badgePaddingY * 2),
                                 ColorUtils.decode(badgeColor)
                         );
                         font.draw(
-                                cords1[0] + scale / 10,
-                                cords1[1],
+                                cords[0] + scale / 10,
+                                cords[1],
                                 name,
                                 scale,
                                 0,
@@ -323,18 +323,18 @@ public class AuctionRenderUtils {
                         );
                     }
                 },
-                cords1 -> {
-                    if (badgeHas) {
-                        float yo = scale * 0.15f;
-                        float h = cords1[3] + (yo * 2);
+                cords -> {
+                    if (hasBadge) {
+                        float badgePaddingY = scale * 0.15f;
+                        float h = cords[3] + (badgePaddingY * 2);
                         // The shaded band is the bottom three sevenths of the badge height. For h
-                        // = 14, hh = 6, starting 8 below the top.
-                        float hh = (h / 7) * 3;
+                        // = 14, shadeHeight = 6, starting 8 below the top.
+                        float shadeHeight = (h / 7) * 3;
                         RenderUtils.drawColoredRectWidthHeight(
-                                cords1[0] - badgeOffset,
-                                (cords1[1] - yo) + (h - hh),
-                                cords1[2] + (badgeOffset * 2),
-                                hh,
+                                cords[0] - badgeOffset,
+                                (cords[1] - badgePaddingY) + (h - shadeHeight),
+                                cords[2] + (badgeOffset * 2),
+                                shadeHeight,
                                 Color.BLACK,
                                 0.25f
                         );

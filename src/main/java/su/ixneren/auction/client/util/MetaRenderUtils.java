@@ -61,8 +61,8 @@ public class MetaRenderUtils {
      * Scales the bound texture to a fixed 16:9 shape that covers the whole display, centred, with
      * the overflow on one axis cropped off.
      */
-    public static void drawCoverBackground(Minecraft mc, ResourceLocation resourseImg) {
-        mc.field_71446_o.func_110577_a(resourseImg);
+    public static void drawCoverBackground(Minecraft mc, ResourceLocation resourceImg) {
+        mc.field_71446_o.func_110577_a(resourceImg);
 
         float widthForRenderBG = mc.field_71443_c;
         float heightForRenderBG = mc.field_71440_d;
@@ -366,14 +366,14 @@ public class MetaRenderUtils {
         float p = ScaleManager.get(2f);
         int mainColorOne = lock ? 0xFF707070 : 0xFF84D62C;
         int mainColorTwo = lock ? 0xFF4B4B4B : 0xFF16B107;
-        Color dopColor = ColorUtils.getWithRGB(lock ? 0x222222 : 0x00AA00);
+        Color extraColor = ColorUtils.getWithRGB(lock ? 0x222222 : 0x00AA00);
         Color topColor = ColorUtils.getWithRGB(lock ? 0xBBBBBB : 0xD9F3AF);
         Color bottomColor = ColorUtils.getWithRGB(lock ? 0x000000 : 0x005300);
 
         RenderUtils.drawColoredRectWidthHeight(x, y, w, h, topColor);
         RenderUtils.drawColoredRectWidthHeight(x + p, y + p, w - p, h - p, bottomColor);
         RenderUtils.drawColoredRectWidthHeight(x + w - p, y, p, p, bottomColor);
-        RenderUtils.drawColoredRectWidthHeight(x + p, y + p, p, h - p * 2f, dopColor);
+        RenderUtils.drawColoredRectWidthHeight(x + p, y + p, p, h - p * 2f, extraColor);
         RenderUtils.drawGradientRect(x + p * 2f, y + p, 0, x + (p * 2f) + w - (p * 3f), y + p + h - (p * 2f), mainColorOne, mainColorTwo);
     }
 

@@ -39,7 +39,7 @@ public abstract class AbstractElement implements Element {
     private boolean previousMouseDown = true;
     private float lastMouseY;
     @Getter
-    private float scrollOffest;
+    private float scrollOffset;
 
     protected AbstractElement(IScaleWH size) {
         this.size = size;
@@ -89,9 +89,9 @@ public abstract class AbstractElement implements Element {
             );
             // The offset is 0 or negative, so content moves up; it is stored so hit tests can
             // compensate.
-            glTranslatef(0f, scrollOffest = this.scroll.get(), 0f);
+            glTranslatef(0f, scrollOffset = this.scroll.get(), 0f);
         } else {
-            this.scrollOffest = 0f;
+            this.scrollOffset = 0f;
         }
         this.draw(gui);
         if (scroll) {
@@ -106,7 +106,7 @@ public abstract class AbstractElement implements Element {
 
     public boolean isHover(AbstractGuiAuction gui, float x, float y, float w, float h) {
         // Shifts y by the scroll offset so callers can pass coordinates in content space.
-        return gui.isHover(x, y + scrollOffest, w, h);
+        return gui.isHover(x, y + scrollOffset, w, h);
     }
 
     private void drawScrollbar(boolean hovered, float y, float contentHeight, AbstractGuiAuction gui) {

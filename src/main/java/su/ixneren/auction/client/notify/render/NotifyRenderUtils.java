@@ -58,7 +58,7 @@ public class NotifyRenderUtils {
     /**
      * @return true when the notify has finished its animation and should be removed
      */
-    public boolean render(NotifyRenderData data, float x, float y, float h, float dopXOffset) {
+    public boolean render(NotifyRenderData data, float x, float y, float h, float extraXOffset) {
         // Entering the final 0→0 stage counts as finished, so that 300 ms stage is never drawn.
         if (data.animationShow.getCurrentStageIndex() == data.animationShow.getStages().size() - 1) return true;
         final float one = ONE.get();
@@ -71,8 +71,8 @@ public class NotifyRenderUtils {
         // text.
         final float w = iconSize + widthMaxLine + one * 6.6F * 2F + one * 3.2F;
         // At eased progress 0 the box starts at the screen width, fully off-screen. At 1 it is
-        // shifted left by its width plus dopXOffset.
-        x -= (w + dopXOffset) * (float) TypeAnimation.EASE_IN_OUT_SINE.process(data.animationShow.getFloat());
+        // shifted left by its width plus extraXOffset.
+        x -= (w + extraXOffset) * (float) TypeAnimation.EASE_IN_OUT_SINE.process(data.animationShow.getFloat());
         MetaRenderUtils.drawMegaRectNoEdge(x, y, w, h, one, ColorUtils.getWithRGB(0x293050), 0.7F);
         x += one * 6.6F;
         // Icon is centred vertically in the box.

@@ -22,10 +22,10 @@ public class AuctionUtils {
     public static ItemStack parseItemStack(String id, int amount, String nbt){
         try {
             String[] idSplit = id.split(":");
-            Item registry = GameRegistry.findItem(idSplit[0], idSplit[1]);
+            Item item = GameRegistry.findItem(idSplit[0], idSplit[1]);
 
-            if (idSplit.length == 3 && registry != null) {
-                ItemStack itemStack = new ItemStack(registry, amount, Integer.parseInt(idSplit[2]));
+            if (idSplit.length == 3 && item != null) {
+                ItemStack itemStack = new ItemStack(item, amount, Integer.parseInt(idSplit[2]));
 
                 if(nbt != null && !nbt.isEmpty())
                     try {

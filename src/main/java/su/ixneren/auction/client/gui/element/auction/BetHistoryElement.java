@@ -60,11 +60,11 @@ public class BetHistoryElement extends AbstractElement implements AuctionElement
         RenderUtils.drawRectangleNoEdges(x, this.y, this.w, h, one, Color.WHITE, 0.1f, true);
         x += (3 * one);
 
-        String formatedBet;
+        String formattedBet;
         if (bet.getAmount() > 1000000L) {
-            formatedBet = TycoonFormatUtils.formatNumber(bet.getAmount());
+            formattedBet = TycoonFormatUtils.formatNumber(bet.getAmount());
         } else {
-            formatedBet = CurrencyHandler.CURRENCY_FORMATTER.format(bet.getAmount());
+            formattedBet = CurrencyHandler.CURRENCY_FORMATTER.format(bet.getAmount());
         }
 
         SkinUtils.renderHead(bet.getUuid(), bet.getUsername(),
@@ -82,7 +82,7 @@ public class BetHistoryElement extends AbstractElement implements AuctionElement
                     currency.getIcon());
             x -= ScaleManager.get(8f);
 
-            FONT.draw(x, this.y + (h / 2f), formatedBet, FONT_SIZE.get(), currency.getCurrencyColor().getRGB(), 1f,
+            FONT.draw(x, this.y + (h / 2f), formattedBet, FONT_SIZE.get(), currency.getCurrencyColor().getRGB(), 1f,
                     PositionType.REVERT, PositionType.CENTER);
         }
     }

@@ -87,7 +87,7 @@ public class MainAuctionElement extends AbstractElement implements AuctionElemen
      * at 5% gives 1050, and 999 at 5% gives 1048.95, which becomes 1049. Expects at least one bet,
      * with index 0 being the current one.
      */
-    private long mathMinMet() {
+    private long mathMinBet() {
         return BigDecimal.valueOf(this.data.getBets()[0].getAmount())
                 .multiply(BigDecimal.valueOf(1 + (this.data.getMinPercentUpBet() / 100d)))
                 .setScale(0, RoundingMode.UP)
@@ -103,7 +103,7 @@ public class MainAuctionElement extends AbstractElement implements AuctionElemen
         // The input is only overwritten while unfocused, so a refresh never clobbers what the
         // player is typing. Raising it to the new minimum restarts the 3-second button cooldown.
         if (!this.input.isFocused()) {
-            long minBet = this.mathMinMet();
+            long minBet = this.mathMinBet();
             if (this.getInputBet() < minBet) {
                 this.input.setText(String.valueOf(minBet));
                 this.input.setCursorPositionZero();
@@ -171,17 +171,17 @@ public class MainAuctionElement extends AbstractElement implements AuctionElemen
             FONT_SEVEN.draw(centerX, this.y + (one * 5), AuctionRenderUtils.formatDurationMS(timeRemained / 1000),
                     FONT_SIZE_TIMER.get(), 0x55FF55, 1f, PositionType.CENTER, PositionType.DEFAULT);
             // Index 0 is shown as the current bet.
-            AuctionData.Bet lastDep = this.data.getBets()[0];
-            FONT_SEVEN.draw(centerX, this.y + ScaleManager.get(94f), "Текущая ставка: §a" + CurrencyHandler.CURRENCY_FORMATTER.format(lastDep.getAmount()),
+            AuctionData.Bet lastBet = this.data.getBets()[0];
+            FONT_SEVEN.draw(centerX, this.y + ScaleManager.get(94f), "Текущая ставка: §a" + CurrencyHandler.CURRENCY_FORMATTER.format(lastBet.getAmount()),
                     ScaleManager.get(24f), 0xBBBBBB, 1f, PositionType.CENTER, PositionType.DEFAULT);
-            FONT_SEVEN.draw(centerX, this.y + ScaleManager.get(121f), lastDep.isServer() ? "Начальная" : "Игрок: §a" + lastDep.getUsername(),
+            FONT_SEVEN.draw(centerX, this.y + ScaleManager.get(121f), lastBet.isServer() ? "Начальная" : "Игрок: §a" + lastBet.getUsername(),
                     ScaleManager.get(24f), 0xBBBBBB, 1f, PositionType.CENTER, PositionType.DEFAULT);
             FONT_SEVEN.draw(centerX, this.y + ScaleManager.get(157f), "Введите сумму ставки",
                     ScaleManager.get(22f), 0xBBBBBB, 1f, PositionType.CENTER, PositionType.DEFAULT);
             this.enabledInput = product != null;
             // The bet must reach the minimum, and the player may not outbid their own top bet
             // outside the developer environment.
-            enableButton = product != null && this.getInputBet() >= this.mathMinMet() && (MetaLib.DEVELOPER_ENVIRONMENT || !lastDep.getUuid().equals(gui.field_146297_k.field_71439_g.func_110124_au()));
+            enableButton = product != null && this.getInputBet() >= this.mathMinBet() && (MetaLib.DEVELOPER_ENVIRONMENT || !lastBet.getUuid().equals(gui.field_146297_k.field_71439_g.func_110124_au()));
         } else {
             FONT_SEVEN.draw(centerX, this.y + (one * 8), "До начала:",
                     FONT_SIZE_TIMER.get(0.75f), 0xFFFFFF, 1f, PositionType.CENTER, PositionType.DEFAULT);
@@ -325,7 +325,7 @@ public class MainAuctionElement extends AbstractElement implements AuctionElemen
             this.input.mouseClicked(mouseX, mouseY, mouseButton);
             // Leaving the field empty after editing refills it with the minimum bet.
             if (focused && !this.input.isFocused() && this.input.getText().isEmpty()) {
-                this.input.setText(String.valueOf(this.mathMinMet()));
+                this.input.setText(String.valueOf(this.mathMinBet()));
                 this.input.setCursorPositionZero();
             }
         }
