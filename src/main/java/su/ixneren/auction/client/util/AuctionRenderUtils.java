@@ -9,6 +9,7 @@ import lombok.experimental.UtilityClass;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 
+import su.ixneren.auction.Reference;
 import su.ixneren.auction.client.gui.AbstractGuiAuction;
 import su.ixneren.auction.client.gui.element.AbstractElement;
 import su.ixneren.auction.client.render.text.FontSettings;
@@ -41,8 +42,8 @@ public class AuctionRenderUtils {
      */
     public final AnimationStorage animations = AnimationStorageImpl.of().setInitializer(AuctionRenderUtils::initAnimations);
 
-    public final ResourceLocation LOCATION_SLOT = new ResourceLocation("metaauction", "textures/slot.png");
-    public final ResourceLocation LOCATION_UNKNOWN = new ResourceLocation("metaauction", "textures/unknown.png");
+    public final ResourceLocation LOCATION_SLOT = new ResourceLocation(Reference.MOD_ID, "textures/slot.png");
+    public final ResourceLocation LOCATION_UNKNOWN = new ResourceLocation(Reference.MOD_ID, "textures/unknown.png");
 
     public final FontSettings FONT_HEADER = FontSettings
             .WHITE

@@ -72,8 +72,7 @@ public class MetaRenderUtils {
         // the ratio is about 2.37, so the height becomes 1440 and y = -180.
         float ratio = (float) mc.field_71443_c / (float) mc.field_71440_d;
 
-        //16/9 -> 1.78
-        if (ratio >= 1.7777778f) {
+        if (ratio >= RATIO_W_2_H) {
             heightForRenderBG = widthForRenderBG * RATIO_H_2_W;
         } else {
             widthForRenderBG = heightForRenderBG * RATIO_W_2_H;

@@ -4,6 +4,7 @@ import java.awt.Color;
 
 import net.minecraft.util.ResourceLocation;
 
+import su.ixneren.auction.Reference;
 import su.ixneren.auction.client.gui.CurrencyButtonElement;
 import su.ixneren.auction.client.render.text.FontSettings;
 import su.ixneren.auction.client.render.text.FontType;
@@ -24,17 +25,17 @@ import su.ixneren.lib.api.gui.utils.scale.ScaleWH;
  * Confirmation modal for buying a ticket. The purchase request is sent only from its button.
  */
 public class PaneVerifyBuyTicker extends MetaModalPane {
-    public static final ResourceLocation BACKGROUND = new ResourceLocation("metaauction", "textures/pane_verify_buy_ticket.png");
+    public static final ResourceLocation BACKGROUND = new ResourceLocation(Reference.MOD_ID, "textures/pane_verify_buy_ticket.png");
     public static final IScaleWH INFO_SIZE = ScaleWH.of(740, 128);
 
     public static final FontSettings TITLE = FontSettings.of()
             .setFont(FontType.FIVE)
             .setShadow(ShadowType.NONE)
-            .setTextColor(16777215);
+            .setTextColor(0xFFFFFF);
     public static final FontSettings TEXT = FontSettings.of()
             .setFont(FontType.SEVEN)
             .setShadow(ShadowType.NONE)
-            .setTextColor(10066329);
+            .setTextColor(0x999999);
 
     public final AuctionType type;
 

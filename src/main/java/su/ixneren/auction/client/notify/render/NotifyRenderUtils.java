@@ -6,6 +6,7 @@ import java.util.List;
 
 import lombok.experimental.UtilityClass;
 
+import su.ixneren.auction.Reference;
 import su.ixneren.auction.client.util.MetaRenderUtils;
 import su.ixneren.games.client.util.anim.TypeAnimation;
 import su.ixneren.lib.api.fonts.CustomFontRenderer;
@@ -76,7 +77,7 @@ public class NotifyRenderUtils {
         MetaRenderUtils.drawMegaRectNoEdge(x, y, w, h, one, ColorUtils.getWithRGB(0x293050), 0.7F);
         x += one * 6.6F;
         // Icon is centred vertically in the box.
-        RenderUtils.drawRect(x, y + h / 2F - iconSize / 2F, iconSize, iconSize, "metaauction:textures/info.png");
+        RenderUtils.drawRect(x, y + h / 2F - iconSize / 2F, iconSize, iconSize, Reference.RESOURCE_PREFIX + "textures/info.png");
         x += iconSize + one * 3.2F;
         CustomFontRenderer.drawString(FontTypes.pixelSmoothSoft, data.line1, x, y + ScaleManager.get(23), fontSize);
         CustomFontRenderer.drawString(FontTypes.pixelSmoothSoft, data.line2, x, y + ScaleManager.get(49), fontSize);

@@ -51,7 +51,7 @@ public class BetHistoryElement extends AbstractElement implements AuctionElement
     }
 
     private void drawCard(AuctionData.Bet bet) {
-        float one = ScaleManager.get(5f);
+        float one = ONE.get();
 
         float h = CARD_HEIGHT.get();
         Currency currency = this.data.getCurrencyById();

@@ -8,6 +8,7 @@ import java.util.regex.Pattern;
 
 import net.minecraft.util.ResourceLocation;
 
+import su.ixneren.auction.Reference;
 import su.ixneren.auction.client.gui.AbstractGuiAuction;
 import su.ixneren.auction.client.gui.element.AbstractElement;
 import su.ixneren.auction.client.gui.element.AuctionElement;
@@ -39,7 +40,7 @@ import su.ixneren.lib.handlers.currency.CurrencyHandler;
  * the bet button.
  */
 public class MainAuctionElement extends AbstractElement implements AuctionElement {
-    public static final ResourceLocation LOCATION_LOCK = new ResourceLocation("metaauction", "textures/lock.png");
+    public static final ResourceLocation LOCATION_LOCK = new ResourceLocation(Reference.MOD_ID, "textures/lock.png");
 
     public static final IScaleWH ITEM_CARD_SIZE = ScaleWH.of(400, 317);
     public static final IScaleValue INPUT_HEIGHT = ScaleValue.of(70);
@@ -150,7 +151,7 @@ public class MainAuctionElement extends AbstractElement implements AuctionElemen
 
     @Override
     protected void draw(AbstractGuiAuction gui) {
-        float one = ScaleManager.get(5f);
+        float one = ONE.get();
 
         AuctionData.Product product = this.getProduct();
 

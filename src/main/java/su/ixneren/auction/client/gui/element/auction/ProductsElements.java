@@ -43,7 +43,7 @@ public class ProductsElements extends AbstractElement implements AuctionElement 
     protected void draw(AbstractGuiAuction gui) {
         float cardHeight = CARD_HEIGHT.get();
         float itemSize = ScaleManager.get(150f);
-        float one = ScaleManager.get(5f);
+        float one = ONE.get();
 
         for (AuctionData.Product product : this.data.getProducts()) {
             AuctionItem item = product.getItem();

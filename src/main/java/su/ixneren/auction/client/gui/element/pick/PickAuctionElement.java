@@ -120,7 +120,7 @@ public class PickAuctionElement extends AbstractElement {
                 this.y,
                 "Список товаров:",
                 ScaleManager.get(26.0F),
-                12303291, 1.0F,
+                0xBBBBBB, 1.0F,
                 PositionType.CENTER, PositionType.DEFAULT
         );
 
