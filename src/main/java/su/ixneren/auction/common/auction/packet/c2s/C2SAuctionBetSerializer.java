@@ -54,7 +54,6 @@ public class C2SAuctionBetSerializer implements ISerializer<C2SAuctionBet> {
     C2SAuctionBet unserialize_C2SAuctionBet_Concretic(ByteBuf buf) {
         // Java evaluates arguments left to right, so the reads happen in the same order as the
         // writes above.
-        C2SAuctionBet value = new C2SAuctionBet(unserialize_AuctionType_Generic(buf), unserialize_String_Generic(buf), unserialize_Long_Generic(buf), unserialize_Long_Generic(buf));
-        return value;
+        return new C2SAuctionBet(unserialize_AuctionType_Generic(buf), unserialize_String_Generic(buf), unserialize_Long_Generic(buf), unserialize_Long_Generic(buf));
     }
 }

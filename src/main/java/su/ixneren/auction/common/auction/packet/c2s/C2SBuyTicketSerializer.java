@@ -49,7 +49,6 @@ public class C2SBuyTicketSerializer implements ISerializer<C2SBuyTicket> {
     }
 
     C2SBuyTicket unserialize_C2SBuyTicket_Concretic(ByteBuf buf) {
-        C2SBuyTicket value = new C2SBuyTicket(unserialize_AuctionType_Generic(buf));
-        return value;
+        return new C2SBuyTicket(unserialize_AuctionType_Generic(buf));
     }
 }

@@ -49,7 +49,6 @@ public class C2SOpenAuctionSerializer implements ISerializer<C2SOpenAuction> {
     }
 
     C2SOpenAuction unserialize_C2SOpenAuction_Concretic(ByteBuf buf) {
-        C2SOpenAuction value = new C2SOpenAuction(unserialize_AuctionType_Generic(buf));
-        return value;
+        return new C2SOpenAuction(unserialize_AuctionType_Generic(buf));
     }
 }

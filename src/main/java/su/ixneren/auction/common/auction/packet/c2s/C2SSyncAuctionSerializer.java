@@ -38,7 +38,6 @@ public class C2SSyncAuctionSerializer implements ISerializer<C2SSyncAuction> {
      * The single read here must mirror the single write in serialize.
      */
     C2SSyncAuction unserialize_C2SSyncAuction_Concretic(ByteBuf buf) {
-        C2SSyncAuction value = new C2SSyncAuction(unserialize_Byte_Generic(buf));
-        return value;
+        return new C2SSyncAuction(unserialize_Byte_Generic(buf));
     }
 }

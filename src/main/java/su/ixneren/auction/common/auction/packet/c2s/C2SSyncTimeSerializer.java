@@ -35,7 +35,6 @@ public class C2SSyncTimeSerializer implements ISerializer<C2SSyncTime> {
     }
 
     C2SSyncTime unserialize_C2SSyncTime_Concretic(ByteBuf buf) {
-        C2SSyncTime value = new C2SSyncTime(unserialize_Long_Generic(buf));
-        return value;
+        return new C2SSyncTime(unserialize_Long_Generic(buf));
     }
 }

@@ -35,8 +35,6 @@ public class S2CErrorAuctionSerializer implements ISerializer<S2CErrorAuction> {
     }
 
     S2CErrorAuction unserialize_S2CErrorAuction_Concretic(ByteBuf buf) {
-        @SuppressWarnings("UnnecessaryLocalVariable")
-        S2CErrorAuction value = new S2CErrorAuction(unserialize_String_Generic(buf));
-        return value;
+        return new S2CErrorAuction(unserialize_String_Generic(buf));
     }
 }

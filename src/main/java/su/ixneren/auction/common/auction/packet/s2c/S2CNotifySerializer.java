@@ -37,8 +37,6 @@ public class S2CNotifySerializer implements ISerializer<S2CNotify> {
     S2CNotify unserialize_S2CNotify_Concretic(ByteBuf buf) {
         // Java evaluates constructor arguments left to right, so the three reads take title,
         // message and timeLife in the order they were written.
-        @SuppressWarnings("UnnecessaryLocalVariable")
-        S2CNotify value = new S2CNotify(unserialize_String_Generic(buf), unserialize_String_Generic(buf), unserialize_Long_Generic(buf));
-        return value;
+        return new S2CNotify(unserialize_String_Generic(buf), unserialize_String_Generic(buf), unserialize_Long_Generic(buf));
     }
 }

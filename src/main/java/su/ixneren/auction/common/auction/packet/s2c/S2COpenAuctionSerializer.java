@@ -46,8 +46,7 @@ public class S2COpenAuctionSerializer implements ISerializer<S2COpenAuction> {
         int size = buf.readInt();
         String[] value = new String[size];
         for (int i = 0; i < size; i++) {
-            String e = unserialize_String_Generic(buf);
-            value[i] = e;
+            value[i] = unserialize_String_Generic(buf);
         }
         return value;
     }
@@ -77,9 +76,7 @@ public class S2COpenAuctionSerializer implements ISerializer<S2COpenAuction> {
     AuctionData unserialize_AuctionData_Concretic(ByteBuf buf) {
         // Arguments are evaluated left to right, which is what lines each read up with the
         // matching write above.
-        @SuppressWarnings("UnnecessaryLocalVariable")
-        AuctionData value = new AuctionData(unserialize_AuctionType_Generic(buf), unserialize_Long_Generic(buf), unserialize_Long_Generic(buf), unserialize_Boolean_Generic(buf), unserialize_String_Generic(buf), unserialize_Int_Generic(buf), unserialize_ArrayProduct_Generic(buf), unserialize_ArrayBet_Generic(buf));
-        return value;
+        return new AuctionData(unserialize_AuctionType_Generic(buf), unserialize_Long_Generic(buf), unserialize_Long_Generic(buf), unserialize_Boolean_Generic(buf), unserialize_String_Generic(buf), unserialize_Int_Generic(buf), unserialize_ArrayProduct_Generic(buf), unserialize_ArrayBet_Generic(buf));
     }
 
     void serialize_Bet_Generic(Bet value, ByteBuf acc) {
@@ -100,9 +97,7 @@ public class S2COpenAuctionSerializer implements ISerializer<S2COpenAuction> {
     }
 
     Bet unserialize_Bet_Concretic(ByteBuf buf) {
-        @SuppressWarnings("UnnecessaryLocalVariable")
-        Bet value = new Bet(unserialize_Long_Generic(buf), unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
-        return value;
+        return new Bet(unserialize_Long_Generic(buf), unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
     }
 
     void serialize_ArrayBet_Generic(Bet[] value, ByteBuf acc) {
@@ -116,8 +111,7 @@ public class S2COpenAuctionSerializer implements ISerializer<S2COpenAuction> {
         int size = buf.readInt();
         Bet[] value = new Bet[size];
         for (int i = 0; i < size; i++) {
-            Bet e = unserialize_Bet_Generic(buf);
-            value[i] = e;
+            value[i] = unserialize_Bet_Generic(buf);
         }
         return value;
     }
@@ -140,9 +134,7 @@ public class S2COpenAuctionSerializer implements ISerializer<S2COpenAuction> {
     }
 
     Product unserialize_Product_Concretic(ByteBuf buf) {
-        @SuppressWarnings("UnnecessaryLocalVariable")
-        Product value = new Product(unserialize_AuctionItem_Generic(buf), unserialize_Int_Generic(buf), unserialize_AuctionState_Generic(buf));
-        return value;
+        return new Product(unserialize_AuctionItem_Generic(buf), unserialize_Int_Generic(buf), unserialize_AuctionState_Generic(buf));
     }
 
     void serialize_ArrayProduct_Generic(Product[] value, ByteBuf acc) {
@@ -156,8 +148,7 @@ public class S2COpenAuctionSerializer implements ISerializer<S2COpenAuction> {
         int size = buf.readInt();
         Product[] value = new Product[size];
         for (int i = 0; i < size; i++) {
-            Product e = unserialize_Product_Generic(buf);
-            value[i] = e;
+            value[i] = unserialize_Product_Generic(buf);
         }
         return value;
     }
@@ -287,8 +278,6 @@ public class S2COpenAuctionSerializer implements ISerializer<S2COpenAuction> {
     }
 
     S2COpenAuction unserialize_S2COpenAuction_Concretic(ByteBuf buf) {
-        @SuppressWarnings("UnnecessaryLocalVariable")
-        S2COpenAuction value = new S2COpenAuction(unserialize_AuctionData_Generic(buf));
-        return value;
+        return new S2COpenAuction(unserialize_AuctionData_Generic(buf));
     }
 }

@@ -54,8 +54,7 @@ public class S2COpenPickAuctionSerializer implements ISerializer<S2COpenPickAuct
         int size = readArraySize(buf);
         String[] value = new String[size];
         for (int i = 0; i < size; i++) {
-            String e = unserialize_String_Generic(buf);
-            value[i] = e;
+            value[i] = unserialize_String_Generic(buf);
         }
         return value;
     }
@@ -84,8 +83,7 @@ public class S2COpenPickAuctionSerializer implements ISerializer<S2COpenPickAuct
     AuctionTypeData unserialize_AuctionTypeData_Concretic(ByteBuf buf) {
         // Java evaluates these arguments left to right, so each read takes the next value in the
         // stream. Reordering arguments would give fields the wrong bytes.
-        AuctionTypeData value = new AuctionTypeData(unserialize_Long_Generic(buf), unserialize_ArrayAuctionItem_Generic(buf), unserialize_Boolean_Generic(buf), unserialize_Boolean_Generic(buf), unserialize_String_Generic(buf), unserialize_Int_Generic(buf));
-        return value;
+        return new AuctionTypeData(unserialize_Long_Generic(buf), unserialize_ArrayAuctionItem_Generic(buf), unserialize_Boolean_Generic(buf), unserialize_Boolean_Generic(buf), unserialize_String_Generic(buf), unserialize_Int_Generic(buf));
     }
 
     void serialize_ArrayAuctionTypeData_Generic(AuctionTypeData[] value, ByteBuf acc) {
@@ -99,8 +97,7 @@ public class S2COpenPickAuctionSerializer implements ISerializer<S2COpenPickAuct
         int size = readArraySize(buf);
         AuctionTypeData[] value = new AuctionTypeData[size];
         for (int i = 0; i < size; i++) {
-            AuctionTypeData e = unserialize_AuctionTypeData_Generic(buf);
-            value[i] = e;
+            value[i] = unserialize_AuctionTypeData_Generic(buf);
         }
         return value;
     }
@@ -212,8 +209,7 @@ public class S2COpenPickAuctionSerializer implements ISerializer<S2COpenPickAuct
         int size = readArraySize(buf);
         AuctionItem[] value = new AuctionItem[size];
         for (int i = 0; i < size; i++) {
-            AuctionItem e = unserialize_AuctionItem_Generic(buf);
-            value[i] = e;
+            value[i] = unserialize_AuctionItem_Generic(buf);
         }
         return value;
     }
@@ -234,8 +230,7 @@ public class S2COpenPickAuctionSerializer implements ISerializer<S2COpenPickAuct
     }
 
     S2COpenPickAuction unserialize_S2COpenPickAuction_Concretic(ByteBuf buf) {
-        S2COpenPickAuction value = new S2COpenPickAuction(unserialize_ArrayAuctionTypeData_Generic(buf));
-        return value;
+        return new S2COpenPickAuction(unserialize_ArrayAuctionTypeData_Generic(buf));
     }
 
 }

@@ -40,8 +40,7 @@ public class S2CProcessPacketSerializer implements ISerializer<S2CProcessPacket>
         }
         byte[] value = new byte[size];
         for (int i = 0; i < size; i++) {
-            byte e = unserialize_Byte_Generic(buf);
-            value[i] = e;
+            value[i] = unserialize_Byte_Generic(buf);
         }
         return value;
     }
@@ -62,8 +61,7 @@ public class S2CProcessPacketSerializer implements ISerializer<S2CProcessPacket>
     S2CProcessPacket unserialize_S2CProcessPacket_Concretic(ByteBuf buf) {
         // className is read before bytes, the same order serialize_S2CProcessPacket_Concretic
         // writes them.
-        S2CProcessPacket value = new S2CProcessPacket(unserialize_String_Generic(buf), unserialize_ArrayByte_Generic(buf));
-        return value;
+        return new S2CProcessPacket(unserialize_String_Generic(buf), unserialize_ArrayByte_Generic(buf));
     }
 
 }

@@ -50,8 +50,7 @@ public class S2CSyncAuctionSerializer implements ISerializer<S2CSyncAuction>{
         int size = buf.readInt();
         String[] value = new String[size];
         for (int i = 0; i < size; i++) {
-            String e = unserialize_String_Generic(buf);
-            value[i] = e;
+            value[i] = unserialize_String_Generic(buf);
         }
         return value;
     }
@@ -83,8 +82,7 @@ public class S2CSyncAuctionSerializer implements ISerializer<S2CSyncAuction>{
         // Java evaluates constructor arguments left to right, so each read takes the next field in
         // write order. Reordering these arguments or AuctionData's constructor parameters breaks
         // decoding.
-        AuctionData value = new AuctionData(unserialize_AuctionType_Generic(buf), unserialize_Long_Generic(buf), unserialize_Long_Generic(buf), unserialize_Boolean_Generic(buf), unserialize_String_Generic(buf), unserialize_Int_Generic(buf), unserialize_ArrayProduct_Generic(buf), unserialize_ArrayBet_Generic(buf));
-        return value;
+        return new AuctionData(unserialize_AuctionType_Generic(buf), unserialize_Long_Generic(buf), unserialize_Long_Generic(buf), unserialize_Boolean_Generic(buf), unserialize_String_Generic(buf), unserialize_Int_Generic(buf), unserialize_ArrayProduct_Generic(buf), unserialize_ArrayBet_Generic(buf));
     }
 
     void serialize_Bet_Generic(AuctionData.Bet value, ByteBuf acc) {
@@ -103,23 +101,21 @@ public class S2CSyncAuctionSerializer implements ISerializer<S2CSyncAuction>{
 
     AuctionData.Bet unserialize_Bet_Concretic(ByteBuf buf) {
         // The same left-to-right rule applies: amount, then UUID, then username.
-        AuctionData.Bet value = new AuctionData.Bet(unserialize_Long_Generic(buf), unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
-        return value;
+        return new AuctionData.Bet(unserialize_Long_Generic(buf), unserialize_UUID_Generic(buf), unserialize_String_Generic(buf));
     }
 
     void serialize_ArrayBet_Generic(AuctionData.Bet[] value, ByteBuf acc) {
         acc.writeInt(value.length);
-        for (su.ixneren.auction.common.auction.data.AuctionData.Bet e : value) {
+        for (AuctionData.Bet e : value) {
             serialize_Bet_Generic(e, acc);
         }
     }
 
-    su.ixneren.auction.common.auction.data.AuctionData.Bet[] unserialize_ArrayBet_Generic(ByteBuf buf) {
+    AuctionData.Bet[] unserialize_ArrayBet_Generic(ByteBuf buf) {
         int size = buf.readInt();
-        su.ixneren.auction.common.auction.data.AuctionData.Bet[] value = new su.ixneren.auction.common.auction.data.AuctionData.Bet[size];
+        AuctionData.Bet[] value = new AuctionData.Bet[size];
         for (int i = 0; i < size; i++) {
-            su.ixneren.auction.common.auction.data.AuctionData.Bet e = unserialize_Bet_Generic(buf);
-            value[i] = e;
+            value[i] = unserialize_Bet_Generic(buf);
         }
         return value;
     }
@@ -140,23 +136,21 @@ public class S2CSyncAuctionSerializer implements ISerializer<S2CSyncAuction>{
 
     AuctionData.Product unserialize_Product_Concretic(ByteBuf buf) {
         // The reads go item, sold, state, matching the writer above.
-        AuctionData.Product value = new AuctionData.Product(unserialize_AuctionItem_Generic(buf), unserialize_Int_Generic(buf), unserialize_AuctionState_Generic(buf));
-        return value;
+        return new AuctionData.Product(unserialize_AuctionItem_Generic(buf), unserialize_Int_Generic(buf), unserialize_AuctionState_Generic(buf));
     }
 
     void serialize_ArrayProduct_Generic(AuctionData.Product[] value, ByteBuf acc) {
         acc.writeInt(value.length);
-        for (su.ixneren.auction.common.auction.data.AuctionData.Product e : value) {
+        for (AuctionData.Product e : value) {
             serialize_Product_Generic(e, acc);
         }
     }
 
-    su.ixneren.auction.common.auction.data.AuctionData.Product[] unserialize_ArrayProduct_Generic(ByteBuf buf) {
+    AuctionData.Product[] unserialize_ArrayProduct_Generic(ByteBuf buf) {
         int size = buf.readInt();
-        su.ixneren.auction.common.auction.data.AuctionData.Product[] value = new su.ixneren.auction.common.auction.data.AuctionData.Product[size];
+        AuctionData.Product[] value = new AuctionData.Product[size];
         for (int i = 0; i < size; i++) {
-            su.ixneren.auction.common.auction.data.AuctionData.Product e = unserialize_Product_Generic(buf);
-            value[i] = e;
+            value[i] = unserialize_Product_Generic(buf);
         }
         return value;
     }
@@ -294,7 +288,6 @@ public class S2CSyncAuctionSerializer implements ISerializer<S2CSyncAuction>{
     }
 
     S2CSyncAuction unserialize_S2CSyncAuction_Concretic(ByteBuf buf) {
-        S2CSyncAuction value = new S2CSyncAuction(unserialize_AuctionType_Generic(buf), unserialize_AuctionData_Generic(buf));
-        return value;
+        return new S2CSyncAuction(unserialize_AuctionType_Generic(buf), unserialize_AuctionData_Generic(buf));
     }
 }

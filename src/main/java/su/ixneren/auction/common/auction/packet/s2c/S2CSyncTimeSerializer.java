@@ -39,7 +39,6 @@ public class S2CSyncTimeSerializer implements ISerializer<S2CSyncTime>{
     S2CSyncTime unserialize_S2CSyncTime_Concretic(ByteBuf buf) {
         // Arguments are evaluated left to right, so the first long read becomes localTime,
         // matching the write order.
-        S2CSyncTime value = new S2CSyncTime(unserialize_Long_Generic(buf), unserialize_Long_Generic(buf));
-        return value;
+        return new S2CSyncTime(unserialize_Long_Generic(buf), unserialize_Long_Generic(buf));
     }
 }

@@ -25,14 +25,9 @@ public class S2SSyncAuctionSerializer implements ISerializer<S2SSyncAuction> {
     void serialize_ArrayByte_Generic(byte[] value, ByteBuf acc) {
         // Length prefix is a 4-byte int, followed by one entry per element.
         acc.writeInt(value.length);
-        byte[] array = value;
-        int length = value.length;
-
-        for(int index = 0; index < length; ++index) {
-            byte e = array[index];
+        for (byte e : value) {
             serialize_Byte_Generic(e, acc);
         }
-
     }
 
     byte[] unserialize_ArrayByte_Generic(ByteBuf buf) {
@@ -45,8 +40,7 @@ public class S2SSyncAuctionSerializer implements ISerializer<S2SSyncAuction> {
         byte[] value = new byte[size];
 
         for(int i = 0; i < size; ++i) {
-            byte e = unserialize_Byte_Generic(buf);
-            value[i] = e;
+            value[i] = unserialize_Byte_Generic(buf);
         }
 
         return value;
@@ -78,7 +72,6 @@ public class S2SSyncAuctionSerializer implements ISerializer<S2SSyncAuction> {
     }
 
     S2SSyncAuction unserialize_S2SSyncAuction_Concretic(ByteBuf buf) {
-        S2SSyncAuction value = new S2SSyncAuction(this.unserialize_AuctionType_Generic(buf), this.unserialize_ArrayByte_Generic(buf));
-        return value;
+        return new S2SSyncAuction(unserialize_AuctionType_Generic(buf), unserialize_ArrayByte_Generic(buf));
     }
 }
